@@ -11,8 +11,4 @@ public class AtlasLabel extends Node {
 		l.text = text;
 		return l;
 	}
-
-	public String getText() {
-		return text;
-	}
 }

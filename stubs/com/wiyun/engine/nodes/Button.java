@@ -4,13 +4,11 @@ package com.wiyun.engine.nodes;
 import com.wiyun.engine.utils.TargetSelector;
 
 public class Button extends Node {
-	Node normal;
 	TargetSelector selector;
 	boolean enabled = true;
 
 	public static Button make(Node normal, Node selected, Node disabled, Node focused, TargetSelector selector) {
 		Button b = new Button();
-		b.normal = normal;
 		b.selector = selector;
 		b.setContentSize(normal.getWidth(), normal.getHeight());
 		return b;
@@ -21,9 +19,5 @@ public class Button extends Node {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
-	}
-
-	public Node getNormalState() {
-		return normal;
 	}
 }

@@ -91,12 +91,6 @@ public class Director {
 		scenes.push(scene);
 	}
 
-	public void popScene() {
-		if (!scenes.isEmpty()) {
-			scenes.pop();
-		}
-	}
-
 	public void pause() {
 		for (IDirectorLifecycleListener l : listeners) {
 			l.onDirectorPaused();

@@ -26,8 +26,4 @@ public class Label extends Node {
 	public void setColor(WYColor3B color) {
 		this.color = color;
 	}
-
-	public WYColor3B getColor() {
-		return color;
-	}
 }

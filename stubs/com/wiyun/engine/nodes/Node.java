@@ -67,14 +67,6 @@ public class Node extends BaseObject {
 		return new ArrayList<Node>(children);
 	}
 
-	public Node getParent() {
-		return parent;
-	}
-
-	public int getTag() {
-		return tag;
-	}
-
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
