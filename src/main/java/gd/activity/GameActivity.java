@@ -96,6 +96,7 @@ public class GameActivity extends Activity implements Director.IDirectorLifecycl
 	@Override
 	public void onPause() {
 		super.onPause();
+		mKeyguardLock.reenableKeyguard();
 		Director.getInstance().pause();
 		PubSoundPool.stop();
 		if (state != null) {
@@ -107,6 +108,7 @@ public class GameActivity extends Activity implements Director.IDirectorLifecycl
 	@Override
 	public void onResume() {
 		super.onResume();
+		mKeyguardLock.disableKeyguard();
 		Director.getInstance().resume();
 		if (PubSoundPool.curr_play_id != 0)
 			PubSoundPool.play(this, PubSoundPool.curr_play_id);

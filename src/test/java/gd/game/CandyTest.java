@@ -19,6 +19,7 @@ import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 
 import gd.activity.ActivityState;
+import gd.activity.GameActivity;
 import gd.activity.PubLayer;
 
 import org.junit.After;
@@ -164,10 +165,13 @@ public class CandyTest {
 				calls.append("resume");
 			}
 		});
+		assertFalse(shadowOf(GameActivity.mKeyguardLock).isEnabled());
 		screen.controller.pause();
 		assertFalse(musicPlaying());
+		assertTrue(shadowOf(GameActivity.mKeyguardLock).isEnabled());
 		screen.controller.resume();
 		assertTrue(musicPlaying());
+		assertFalse(shadowOf(GameActivity.mKeyguardLock).isEnabled());
 		assertEquals(R.raw.home, PubSoundPool.curr_play_id);
 		assertEquals("pause resume", calls.toString());
 	}

@@ -128,7 +128,7 @@ public class WiGameBridge
         Toast.makeText(ctx, "您的appKey有问题，请检查你的应用配置是否正确。", 1).show();
       }
       catch (Exception e) {
-        Toast.makeText(ctx, "初始化函数必须在UIThread里运行", 1).show();
+        Log.e("WGYSK", "初始化函数必须在UIThread里运行");
       }
     }
     else
@@ -260,12 +260,13 @@ public class WiGameBridge
     if (classes.contains(PluginConfig.STAT)) {
       Class oldClass = statClass;
       // The old stat class is deinitialized only once a replacement has loaded. If loading fails,
-      // statClass is left null.
-      statClass = loadClass(PluginConfig.STAT, classLoader, true);
-      if (statClass != null) {
+      // the old stat class stays in statClass.
+      Class newClass = loadClass(PluginConfig.STAT, classLoader, true);
+      if (newClass != null) {
         if (oldClass != null) {
           ReflectUtil.invokeStatic(oldClass, "deinit");
         }
+        statClass = newClass;
         ReflectUtil.invokeStatic(statClass, "init", new Object[] { context });
       }
     }

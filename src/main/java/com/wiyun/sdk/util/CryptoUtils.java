@@ -56,7 +56,7 @@ public class CryptoUtils {
 	}
 
 	public static String decryptDes(String s, String key) {
-		String ret = "";
+		String ret = null;
 		try {
 			byte[] encrypted = hexToBytes(s);
 			IvParameterSpec iv = new IvParameterSpec(new byte[8]);
@@ -102,7 +102,7 @@ public class CryptoUtils {
 	}
 
 	public static String readStreamToString(InputStream is) {
-		String ret = "";
+		String ret = null;
 
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -47,7 +47,7 @@ public class CryptoUtilsTest {
 			hex.append(String.format("%02X", b));
 		}
 		assertEquals("糖果 candy", CryptoUtils.decryptDes(hex.toString(), "k3y"));
-		assertEquals("", CryptoUtils.decryptDes(hex.toString(), "other"));
+		assertNull(CryptoUtils.decryptDes(hex.toString(), "other"));
 	}
 
 	@Test
@@ -62,14 +62,14 @@ public class CryptoUtilsTest {
 	}
 
 	@Test
-	public void failuresGiveEmptyResults() {
+	public void failuresGiveNoResult() {
 		InputStream bad = new InputStream() {
 			public int read() throws IOException {
 				throw new IOException();
 			}
 		};
 		assertNull(CryptoUtils.md5HexOfStream(bad));
-		assertEquals("", CryptoUtils.readStreamToString(bad));
+		assertNull(CryptoUtils.readStreamToString(bad));
 		assertNull(CryptoUtils.readStreamToBytes(bad));
 		assertEquals("", CryptoUtils.bytesToString(null));
 		assertFalse(CryptoUtils.saveBytesToFile(RuntimeEnvironment.getApplication().getFilesDir(), new byte[1]));
