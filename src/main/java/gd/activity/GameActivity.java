@@ -3,6 +3,7 @@ package gd.activity;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class GameActivity extends Activity implements Director.IDirectorLifecycl
 			activity = this;
 			instance = this;
 			Assets.init(this);
-			km = (KeyguardManager) getSystemService("keyguard");
+			km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 			mKeyguardLock = km.newKeyguardLock("");
 			mKeyguardLock.disableKeyguard();
 			mHandler = new Handler();

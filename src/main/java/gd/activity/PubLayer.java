@@ -71,17 +71,15 @@ public class PubLayer extends Layer{
 	}
 
 	public float DP(float f) {
-		f = ResolutionIndependent.resolveDp(f);
-		return f;
+		return ResolutionIndependent.resolveDp(f);
 	}
 
 	public float SP(float f) {
-		f = ResolutionIndependent.resolveSp(f);
-		return f;
+		return ResolutionIndependent.resolveSp(f);
 	}
 
 	public void payBack(boolean pay_success, int payId) {
-	};
+	}
 
 	public void buttonDownImitate(final Node sp) {
 

@@ -162,7 +162,7 @@ public class GameMain extends PubLayer {
 						public void run() {
 							PubSoundPool.play(act,R.raw.home);
 						} 
-					});;
+					});
 				}
 			}
 		}else{
@@ -359,9 +359,8 @@ public class GameMain extends PubLayer {
 	
 	@Override
 	public boolean wyKeyDown(KeyEvent event) {
-		// Key code 4 is the Android back key; it opens the exit prompt and the event is still
-		// passed to the superclass.
-		if(event.getKeyCode() == 4){
+		// The back key opens the exit prompt; the event is still passed to the superclass.
+		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 			exit();
 		}
 		return super.wyKeyDown(event);
