@@ -29,10 +29,10 @@ public class PluginConfig
   public static final String FILE_NAME = "wigame_plugins.json";
 
   // Plugin class loaders by key; they outlive a reload of the config.
-  private static final HashMap<String, ClassLoader> loaders = new HashMap();
+  private static final HashMap<String, ClassLoader> loaders = new HashMap<String, ClassLoader>();
 
   public int version;
-  public HashMap<String, ClassInfo> plugins = new HashMap();
+  public HashMap<String, ClassInfo> plugins = new HashMap<String, ClassInfo>();
 
   public static class ClassInfo
   {
@@ -41,7 +41,7 @@ public class PluginConfig
 
   /** Null only when neither the updated nor the shipped copy can be read. */
   public static PluginConfig load(Context ctx) {
-    File f = new File(ctx.getDir(PLUGIN_DIR, 0), FILE_NAME);
+    File f = new File(ctx.getDir(PLUGIN_DIR, Context.MODE_PRIVATE), FILE_NAME);
     PluginConfig c = f.exists() ? read(ctx, f) : null;
     // An unreadable update falls back to the shipped copy.
     return c != null ? c : read(ctx, null);
@@ -86,14 +86,14 @@ public class PluginConfig
    * updateIfExist is set; else parent, which holds the built-in plugins.
    */
   public ClassLoader getClassLoader(Context ctx, String key, ClassLoader parent, boolean updateIfExist) {
-    File f = new File(ctx.getDir(PLUGIN_DIR, 0), key + ".jar");
+    File f = new File(ctx.getDir(PLUGIN_DIR, Context.MODE_PRIVATE), key + ".jar");
     if (!f.exists()) {
       return parent;
     }
     synchronized (loaders) {
       ClassLoader l = loaders.get(key);
       if ((l == null) || updateIfExist) {
-        l = new DexClassLoader(f.getAbsolutePath(), ctx.getDir("wigame_dex", 0).getAbsolutePath(), null, parent);
+        l = new DexClassLoader(f.getAbsolutePath(), ctx.getDir("wigame_dex", Context.MODE_PRIVATE).getAbsolutePath(), null, parent);
         loaders.put(key, l);
       }
       return l;

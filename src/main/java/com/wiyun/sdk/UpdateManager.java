@@ -19,7 +19,7 @@ public class UpdateManager
   public static void startCheck() {
     final Context ctx = WiGameBridge.appContext;
     final int version = WiGameBridge.config.version;
-    ctx.getSharedPreferences(PREFS_NAME, 0).edit().putLong("lastcheck", System.currentTimeMillis()).commit();
+    ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong("lastcheck", System.currentTimeMillis()).commit();
     new Thread(() -> {
       final Set<String> keys = PluginUpdateService.newerPlugins(version);
       if (!keys.isEmpty()) {

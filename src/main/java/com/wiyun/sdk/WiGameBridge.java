@@ -46,14 +46,14 @@ public class WiGameBridge
   public static Class<?> socialClass = null;
   public static Class<?> payClass = null;
   public static Class<?> statClass = null;
-  public static HashMap<String, Class<?>> pluginClasses = new HashMap();
+  public static HashMap<String, Class<?>> pluginClasses = new HashMap<String, Class<?>>();
 
   public static PluginConfig config = null;
 
-  public static HashMap<String, Class<?>> exchangedActivities = new HashMap();
+  public static HashMap<String, Class<?>> exchangedActivities = new HashMap<String, Class<?>>();
 
-  public static HashMap<String, Class<?>> activityClasses = new HashMap();
-  public static HashMap<String, Method> methodMap = new HashMap();
+  public static HashMap<String, Class<?>> activityClasses = new HashMap<String, Class<?>>();
+  public static HashMap<String, Method> methodMap = new HashMap<String, Method>();
 
   public static Class<?> wrapperClass = null;
   public static Method setCallbackMethod = null;
@@ -125,7 +125,7 @@ public class WiGameBridge
   {
     if (TextUtils.isEmpty(KeyUtil.parseKey(appKey__))) {
       try {
-        Toast.makeText(ctx, "您的appKey有问题，请检查你的应用配置是否正确。", 1).show();
+        Toast.makeText(ctx, "您的appKey有问题，请检查你的应用配置是否正确。", Toast.LENGTH_LONG).show();
       }
       catch (Exception e) {
         Log.e("WGYSK", "初始化函数必须在UIThread里运行");
@@ -133,10 +133,10 @@ public class WiGameBridge
     }
     else
     {
-      if ((ctx instanceof Activity)) {
+      if (ctx instanceof Activity) {
         // Held weakly so this static field does not keep the Activity alive; getActivity may then
         // return null.
-        activityRef = new WeakReference((Activity)ctx);
+        activityRef = new WeakReference<Activity>((Activity)ctx);
       }
 
       initInternal(ctx, appKey__, appSecret__, appConfig__, true);
@@ -221,7 +221,7 @@ public class WiGameBridge
 
         // Kept local until the wrapper methods resolve, so a failure leaves the previous static
         // coreClass in place.
-        Class coreClass = clsInfo.className != null ? classLoader.loadClass(clsInfo.className) : null;
+        Class<?> coreClass = clsInfo.className != null ? classLoader.loadClass(clsInfo.className) : null;
         if (coreClass == null) {
           return;
         }
@@ -243,7 +243,7 @@ public class WiGameBridge
       }
     }
     if (classes.contains(PluginConfig.SOCIAL)) {
-      Class s = null;
+      Class<?> s = null;
       if ((s = loadClass(PluginConfig.SOCIAL, classLoader, true)) != null) {
         socialClass = s;
         HashMap activities = (HashMap)ReflectUtil.invokeStatic(socialClass, "exchangeActivities", new Object[] { activityClasses });
@@ -258,10 +258,10 @@ public class WiGameBridge
     }
 
     if (classes.contains(PluginConfig.STAT)) {
-      Class oldClass = statClass;
+      Class<?> oldClass = statClass;
       // The old stat class is deinitialized only once a replacement has loaded. If loading fails,
       // the old stat class stays in statClass.
-      Class newClass = loadClass(PluginConfig.STAT, classLoader, true);
+      Class<?> newClass = loadClass(PluginConfig.STAT, classLoader, true);
       if (newClass != null) {
         if (oldClass != null) {
           ReflectUtil.invokeStatic(oldClass, "deinit");
@@ -278,25 +278,25 @@ public class WiGameBridge
     }
     // Keys are collected first and removed afterwards, since removing while iterating keySet would
     // throw ConcurrentModificationException.
-    Object toRemove = new HashSet();
+    Set<String> toRemove = new HashSet<String>();
     for (String key : pluginClasses.keySet()) {
       if (!config.plugins.containsKey(key)) {
         ReflectUtil.invokeStatic(pluginClasses.get(key), "deinit");
-        ((Set)toRemove).add(key);
+        toRemove.add(key);
       }
     }
-    for (String key : (Set<String>)toRemove) {
+    for (String key : toRemove) {
       pluginClasses.remove(key);
     }
 
     for (String key : classes) {
       if ((!key.equalsIgnoreCase(PluginConfig.CORE)) && (!key.equalsIgnoreCase(PluginConfig.SOCIAL)) && (!key.equalsIgnoreCase(PluginConfig.PAY)) && (!key.equalsIgnoreCase(PluginConfig.STAT)))
       {
-        Class oldClass = null;
+        Class<?> oldClass = null;
         if (pluginClasses.containsKey(key)) {
-          oldClass = (Class)pluginClasses.get(key);
+          oldClass = pluginClasses.get(key);
         }
-        Class newClass = null;
+        Class<?> newClass = null;
         if ((newClass = loadClass(key, classLoader, true)) != null) {
           // The old class is deinitialized only after its replacement loads. exchangeActivities
           // runs before init.
@@ -325,7 +325,7 @@ public class WiGameBridge
     // Built once with the four built-in activities. Every plugin receives it in
     // exchangeActivities, and their results are merged into exchangedActivities.
     if ((activityClasses == null) || (activityClasses.size() == 0)) {
-      HashMap acts = new HashMap();
+      HashMap<String, Class<?>> acts = new HashMap<String, Class<?>>();
       acts.put("WiGameActivity", WiGameActivity.class);
       acts.put("CustomBorderlessDialog", CustomBorderlessDialog.class);
       acts.put("CustomFullscreenActivity", CustomFullscreenActivity.class);
@@ -395,7 +395,7 @@ public class WiGameBridge
       // loaded again.
       if ((!key.equalsIgnoreCase(PluginConfig.CORE)) && (!key.equalsIgnoreCase(PluginConfig.SOCIAL)) && (!key.equalsIgnoreCase(PluginConfig.STAT)) && (!key.equalsIgnoreCase(PluginConfig.PAY)) && (!pluginClasses.containsKey(key)))
       {
-        Class newClass = null;
+        Class<?> newClass = null;
         if ((newClass = loadClass(key, classLoader)) != null) {
           pluginClasses.put(key, newClass);
           HashMap activities = (HashMap)ReflectUtil.invokeStatic(newClass, "exchangeActivities", new Object[] { activityClasses });
@@ -421,7 +421,7 @@ public class WiGameBridge
         ReflectUtil.invokeStatic(socialClass, "init", new Object[] { ctx, appKey, appSecret });
       }
       for (String key : pluginClasses.keySet())
-        ReflectUtil.invokeStatic((Class)pluginClasses.get(key), "init", new Object[] { ctx });
+        ReflectUtil.invokeStatic(pluginClasses.get(key), "init", new Object[] { ctx });
     }
   }
 
@@ -431,7 +431,7 @@ public class WiGameBridge
    */
   private static void registerMethods(HashMap<String, Method> methodMap, Class<?> clients) {
     for (Method m : clients.getMethods()) {
-      ClientMethod fa = (ClientMethod)m.getAnnotation(ClientMethod.class);
+      ClientMethod fa = m.getAnnotation(ClientMethod.class);
 
       if (fa != null)
         methodMap.put(fa.name(), m);
@@ -449,11 +449,11 @@ public class WiGameBridge
   }
 
   public static Activity getActivity() {
-    return activityRef != null ? (Activity)activityRef.get() : null;
+    return activityRef != null ? activityRef.get() : null;
   }
 
   private static void checkUpdate() {
-    SharedPreferences sp = appContext.getSharedPreferences(UpdateManager.PREFS_NAME, 0);
+    SharedPreferences sp = appContext.getSharedPreferences(UpdateManager.PREFS_NAME, Context.MODE_PRIVATE);
     // A missing lastcheck reads as 0, so on a first run the check starts.
     long lastCheck = sp.getLong("lastcheck", 0L);
     if (System.currentTimeMillis() - lastCheck > 0L)

@@ -40,7 +40,7 @@ public class ProgressDialog extends Activity
 
     IntentFilter filter = new IntentFilter("sba_act_cancel");
     filter.addCategory("c.w.pdlg");
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       registerReceiver(cancelReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
     else {
